@@ -1,0 +1,6 @@
+package com.GardeLin.System32.Compant.Login;
+
+public interface INumberInput 
+{
+	boolean setNumber(float v);
+}

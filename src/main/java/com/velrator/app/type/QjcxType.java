@@ -1,0 +1,6 @@
+package com.velrator.app.type;
+
+/**
+ * Declares no fields or methods, so it holds no state or behavior.
+ */
+public class QjcxType {}
