@@ -38,6 +38,8 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import com.tencent.mm.sdk.platformtools.Util;
+import com.fenreno.mycustomtab02.FragmentPage_dgv;
+import com.fenreno.mycustomtab02.FragmentPage_function;
 import com.fenreno.mycustomtab02.FragmentPage_theme;
 
 import java.util.ArrayList;
@@ -164,6 +166,7 @@ public class MainTabActivity extends Cpu {
 		SysApplication.getInstance().addActivity(this);
 		
 		setContentView(R.layout.tabhost_viewpager);
+		initView();
 		initViewWX();
 		
 		QjcxConfig.PhoneDeviceID=DeveiceInfo.getDeviceID(this);
@@ -324,6 +327,14 @@ public class MainTabActivity extends Cpu {
 			layoutInflater = LayoutInflater.from(this);
 			mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
 			mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
+			Class<?>[] fragmentArray = { FragmentPage_dgv.class, FragmentPage_function.class };
+			int[] textArray = { R.string.menu_home, R.string.menu_qdsw };
+			for (int i = 0; i < fragmentArray.length; i++) {
+				String text = getString(textArray[i]);
+				mTabHost.addTab(mTabHost.newTabSpec(text).setIndicator(text), fragmentArray[i], null);
+			}
+			// callBackHome 指定的标签页
+			mTabHost.setCurrentTab(getIntent().getIntExtra("qjcx_home_table_index", 0));
 		}
 		
 		public void startApp(Class<?> cls) {
