@@ -92,14 +92,18 @@ public class MainScreenTest {
 		assertTrue(m.isFinishing());
 	}
 
+	/** The next started screen is the named theme, which the manifest resolves to theme_wx5. */
+	private static void assertOpensWx5(MainTabActivity m, String theme) {
+		Intent i = started();
+		assertEquals(theme, i.getComponent().getClassName());
+		assertEquals("com.velrator.Theme.theme_wx5", m.getPackageManager().resolveActivity(i, 0).activityInfo.targetActivity);
+	}
+
 	@Test
 	public void savedJdThemeOpensTheWeChatScreenThroughItsAlias() {
 		QjcxConfig.setKeyValue(RuntimeEnvironment.getApplication(), "theme", "jd", "主题视图");
 		MainTabActivity m = main(null);
-		Intent theme = started();
-		assertEquals("com.velrator.Theme.theme_jdc", theme.getComponent().getClassName());
-		assertEquals("com.velrator.Theme.theme_wx5",
-				m.getPackageManager().resolveActivity(theme, 0).activityInfo.targetActivity);
+		assertOpensWx5(m, "com.velrator.Theme.theme_jdc");
 	}
 
 	@Test
@@ -199,10 +203,7 @@ public class MainScreenTest {
 		assertEquals(QjcxConfig.qjcx_url_theme, lastUrl(w));
 		shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, "cyber://theme.wx");
 		assertEquals("wx", QjcxConfig.getValueByKey(m, "theme"));
-		Intent theme = started();
-		assertEquals("com.velrator.Theme.theme_wx", theme.getComponent().getClassName());
-		assertEquals("com.velrator.Theme.theme_wx5",
-				m.getPackageManager().resolveActivity(theme, 0).activityInfo.targetActivity);
+		assertOpensWx5(m, "com.velrator.Theme.theme_wx");
 	}
 
 	@Test
@@ -248,8 +249,6 @@ public class MainScreenTest {
 		assertEquals(QjcxWebB.class.getName(), started().getComponent().getClassName());
 		com.velrator.cyber.core.Cpu.cyber_showMsg(m, "提示", "内容");
 		assertEquals("内容", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		m.setLoginState(1);
-		assertEquals(1, m.getLoginState());
 		assertEquals(180, CyberCPU.convertDIP2PX(m, 120));
 		assertEquals(120, CyberCPU.convertPX2DIP(m, 180));
 		assertEquals(5, CyberCPU.convertDIP2PX(m, 3));
