@@ -66,11 +66,10 @@ public class FragmentPage_dgv extends Fragment implements IInitCompant {
 		sh = Cyberdis.getHeight();
 		// 定义元素参数
 		int p_w = sw;
-		// The integer division happens before the multiply, so the height is a whole multiple of
-		// Home_pic_height. For example, sw=1080, width 640 and height 200 give 1080/640=1, so 200.
-		// Home_pic_width must not be zero.
-		int p_h = (sw / QjcxConfig.Home_pic_width)
-				* QjcxConfig.Home_pic_height;
+		// Keeps the picture's width-to-height ratio at the full screen width. For example, sw=1080,
+		// width 240 and height 193 give 1080*193/240=868. Home_pic_width must not be zero.
+		int p_h = sw * QjcxConfig.Home_pic_height
+				/ QjcxConfig.Home_pic_width;
 
 		LinearLayout.LayoutParams params_te = new LinearLayout.LayoutParams(
 				p_w, p_h);

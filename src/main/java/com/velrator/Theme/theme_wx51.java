@@ -127,6 +127,7 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
 	public void initPro(){
 		pb = (ProgressBar) findViewById(R.id.prog_start);
 		tx_tip = (TextView) findViewById(R.id.tx_pro);
+		ll = (LinearLayout) findViewById(R.id.linearLayout_pro_webbrowser);
 	}
 	
 	public void initFrame(){
@@ -242,7 +243,8 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
      		});
 		}
 		/**
-		 * Enables JavaScript, installs WxWebViewClient and starts loading url.
+		 * Enables JavaScript, installs WxWebViewClient and the progress client, and starts loading
+		 * url.
 		 */
 		private void iniWeb(WebView wb,String url){
 			Cpu.Cyber_Qjcx_faillureURL = QjcxConfig.qjcx_url_Failure_NEWS;
@@ -250,7 +252,7 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
 			ws.setJavaScriptEnabled(true);
 			wb.setWebViewClient(new WxWebViewClient()); 
 			
-			new WebChromeClient(){    
+			wb.setWebChromeClient(new WebChromeClient(){    
 		             	
 		            	public void onProgressChanged(WebView view, int newProgress) {    
 		            	if (newProgress == 100) {
@@ -280,7 +282,7 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
 		        			else
 		        				err=false;
 		        		}
-		            };          
+		            });          
 		  wb.loadUrl(url);
 		}
 		
@@ -293,7 +295,7 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
 			ws.setJavaScriptEnabled(true);
 			wb.setWebViewClient(new WxWebViewClient2()); 
 			
-			new WebChromeClient(){    
+			wb.setWebChromeClient(new WebChromeClient(){    
 		             	
 		            	public void onProgressChanged(WebView view, int newProgress) {    
 		            	if (newProgress == 100) {
@@ -323,7 +325,7 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
 		        			else
 		        				err=false;
 		        		}
-		            };          
+		            });          
 		  wb.loadUrl(url);
 		}
 
@@ -495,6 +497,20 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
                     	  CyberCPU.StartActivityForWb(theme_wx51.this, "com.velrator.app.QjcxWebB","http://prices.example/qjcx/index.php?g=Qudao&m=Qjcxprice&a=qjcx_price_class&good_class_pid=268");
                       }else if (itemStr.equals("索尼平板")){
                     	  CyberCPU.StartActivityForWb(theme_wx51.this, "com.velrator.app.QjcxWebB","http://prices.example/qjcx/index.php?g=Qudao&m=Qjcxprice&a=qjcx_price_class&good_class_pid=269");
+                      }else if (itemStr.equals("智能手机")){
+                    	  CyberCPU.StartActivityForWb(theme_wx51.this, "com.velrator.app.QjcxWebB","http://prices.example/qjcx/index.php?g=Qudao&m=Qjcxprice&a=qjcx_price_class&good_class_pid=271");
+                      }else if (itemStr.equals("微单数码")){
+                    	  CyberCPU.StartActivityForWb(theme_wx51.this, "com.velrator.app.QjcxWebB","http://prices.example/qjcx/index.php?g=Qudao&m=Qjcxprice&a=qjcx_price_class&good_class_pid=272");
+                      }else if (itemStr.equals("数码相机")){
+                    	  CyberCPU.StartActivityForWb(theme_wx51.this, "com.velrator.app.QjcxWebB","http://prices.example/qjcx/index.php?g=Qudao&m=Qjcxprice&a=qjcx_price_class&good_class_pid=127");
+                      }else if (itemStr.equals("数码摄像机")){
+                    	  CyberCPU.StartActivityForWb(theme_wx51.this, "com.velrator.app.QjcxWebB","http://prices.example/qjcx/index.php?g=Qudao&m=Qjcxprice&a=qjcx_price_class&good_class_pid=126");
+                      }else if (itemStr.equals("音频产品")){
+                    	  CyberCPU.StartActivityForWb(theme_wx51.this, "com.velrator.app.QjcxWebB","http://prices.example/qjcx/index.php?g=Qudao&m=Qjcxprice&a=qjcx_price_class&good_class_pid=134");
+                      }else if (itemStr.equals("个人电脑")){
+                    	  CyberCPU.StartActivityForWb(theme_wx51.this, "com.velrator.app.QjcxWebB","http://prices.example/qjcx/index.php?g=Qudao&m=Qjcxprice&a=qjcx_price_class&good_class_pid=132");
+                      }else if (itemStr.equals("数码配件")){
+                    	  CyberCPU.StartActivityForWb(theme_wx51.this, "com.velrator.app.QjcxWebB","http://prices.example/qjcx/index.php?g=Qudao&m=Qjcxprice&a=qjcx_price_class&good_class_pid=129");
                       }
 
             }

@@ -1,6 +1,5 @@
 package com.velrator.config;
 
-import android.R;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -97,8 +96,8 @@ public class QjcxConfig {
 		 	
 		 	
 		 	//保存titlebar的开始和结束颜色
-		 	public static void setTitleBarColor(Context c,R.color s ,R.color e) {
-	         // Stores the string form of each argument; a null argument is stored as "null".
+		 	public static void setTitleBarColor(Context c,int s ,int e) {
+	         // Stores each colour value as its decimal string.
 	         setKeyValue(c,"titlebarcolors", String.valueOf(s), "开始颜色");
 		 	 setKeyValue(c,"titlebarcolore", String.valueOf(e), "结束颜色");
 		 	}
@@ -147,6 +146,8 @@ public class QjcxConfig {
 		 		if(cursor!=null && cursor.moveToFirst()){
 		 			 rKey=cursor.getString(cursor.getColumnIndex("value"));
 		 		}
+		 		cursor.close();
+		 		db.close();
 		 		// Returns "" when no row matches, so callers cannot tell a missing key from a
 		 		// stored empty value.
 		 		return rKey;
@@ -165,6 +166,8 @@ public class QjcxConfig {
 		 		if(cursor!=null && cursor.moveToFirst()){
 		 			 rKey=cursor.getString(cursor.getColumnIndex("value"));
 		 		}
+		 		cursor.close();
+		 		db.close();
 		 		return rKey;
 		 	}
 		 	 /**
@@ -179,6 +182,8 @@ public class QjcxConfig {
 		 		if(cursor!=null && cursor.moveToFirst()){
 		 			 rKey=cursor.getString(cursor.getColumnIndex("url"));
 		 		}
+		 		cursor.close();
+		 		db.close();
 		 		return rKey;
 		 	}
 		 	

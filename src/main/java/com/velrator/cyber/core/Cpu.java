@@ -291,7 +291,7 @@ public abstract class Cpu extends FragmentActivity {
 		/* user */
 		et_user = new EditText(this);
 		l_user = new TextView(this);
-		l_user.setTextColor(R.color.color_text_color);
+		l_user.setTextColor(getResources().getColor(R.color.color_text_color));
 		l_user.setText(R.string.userid);
 		et_user.setBackgroundResource(R.drawable.editview_bk_image);
 		LinearLayout.LayoutParams params_te = new LinearLayout.LayoutParams(
@@ -301,7 +301,7 @@ public abstract class Cpu extends FragmentActivity {
 		cyber_layout_user.getWidth();
 		my_width = CyberCPU.convertDIP2PX(this, 120);
 		l_user.setWidth(my_width);
-		l_user.setTextColor(R.color.color_text_color);
+		l_user.setTextColor(getResources().getColor(R.color.color_text_color));
 		l_user.setGravity(Gravity.RIGHT);
 		et_user.setWidth(my_width);
 		cyber_layout_user.addView(l_user);
@@ -312,7 +312,7 @@ public abstract class Cpu extends FragmentActivity {
 		et_password.setBackgroundResource(R.drawable.editview_bk_image);
 
 		l_password = new TextView(this);
-		l_password.setTextColor(R.color.color_text_color);
+		l_password.setTextColor(getResources().getColor(R.color.color_text_color));
 		l_password.setText(R.string.passwd);
 
 		l_password.setWidth(my_width);
@@ -414,7 +414,7 @@ public abstract class Cpu extends FragmentActivity {
 		/* user */
 		et_user = new EditText(this);
 		l_user = new TextView(this);
-		l_user.setTextColor(R.color.color_text_color);
+		l_user.setTextColor(getResources().getColor(R.color.color_text_color));
 		l_user.setText(R.string.userid);
 		et_user.setBackgroundResource(R.drawable.editview_bk_image);
 		LinearLayout.LayoutParams params_te = new LinearLayout.LayoutParams(
@@ -424,7 +424,7 @@ public abstract class Cpu extends FragmentActivity {
 		cyber_layout_user.getWidth();
 		my_width = CyberCPU.convertDIP2PX(this, 120);
 		l_user.setWidth(my_width);
-		l_user.setTextColor(R.color.color_text_color);
+		l_user.setTextColor(getResources().getColor(R.color.color_text_color));
 		l_user.setGravity(Gravity.RIGHT);
 		et_user.setWidth(my_width);
 		cyber_layout_user.addView(l_user);
@@ -435,7 +435,7 @@ public abstract class Cpu extends FragmentActivity {
 		et_password.setBackgroundResource(R.drawable.editview_bk_image);
 
 		l_password = new TextView(this);
-		l_password.setTextColor(R.color.color_text_color);
+		l_password.setTextColor(getResources().getColor(R.color.color_text_color));
 		l_password.setText(R.string.passwd);
 
 		l_password.setWidth(my_width);

@@ -67,6 +67,9 @@ public class Splash extends Cpu {
 			@Override
 			public void onReceivedTitle(WebView view, String title) {
 				super.onReceivedTitle(view, title);
+				if (Splash.this.isFinishing()) {
+					return;
+				}
 				if ((title.equals("找不到网页"))) {
 					setProTip("网络异常.....");
 					pb.setProgress(30);
@@ -119,6 +122,9 @@ public class Splash extends Cpu {
 		pb.setProgress(80);
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
+				if (Splash.this.isFinishing()) {
+					return;
+				}
 				pb.setProgress(30);
 				pb.setProgress(90);
 				webview_qjcx_cert_login

@@ -141,6 +141,9 @@ public class MainScreenTest {
 		View home = tab(m, 0).getView();
 		WebView banner = (WebView) home.findViewById(R.id.web_home_s);
 		assertEquals(QjcxConfig.qjcx_url_tuijian_home, lastUrl(banner));
+		// 广告图按宽高比铺满屏幕宽度
+		int sw = m.getWindowManager().getDefaultDisplay().getWidth();
+		assertEquals(sw * QjcxConfig.Home_pic_height / QjcxConfig.Home_pic_width, banner.getLayoutParams().height);
 		WebChromeClient c = shadowOf(banner).getWebChromeClient();
 		TextView tip = (TextView) home.findViewById(R.id.tx_pro_home);
 		c.onProgressChanged(banner, 45);
@@ -222,6 +225,10 @@ public class MainScreenTest {
 		QjcxConfig.updateMenuValueByKey(c, "home", "主页", "http://x.example/2");
 		assertEquals("主页", QjcxConfig.getMenuNameValueByKey(c, "home"));
 		assertEquals("http://x.example/2", QjcxConfig.getMenuURLValueByKey(c, "home"));
+
+		QjcxConfig.setTitleBarColor(c, 0xff228b22, 0xff000000);
+		assertEquals(String.valueOf(0xff228b22), QjcxConfig.getValueByKey(c, "titlebarcolors"));
+		assertEquals(String.valueOf(0xff000000), QjcxConfig.getValueByKey(c, "titlebarcolore"));
 	}
 
 	@Test

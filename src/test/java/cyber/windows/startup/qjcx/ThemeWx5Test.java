@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebChromeClient;
@@ -164,11 +165,22 @@ public class ThemeWx5Test {
 		theme_wx51 t = open(theme_wx51.class);
 		((ViewGroup) t.findViewById(R.id.lllayout)).getChildAt(2).performClick();
 		assertPage(t, 2);
-		((GridView) t.findViewById(R.id.gridView1)).performItemClick(null, 4, 4);
+		((GridView) t.findViewById(R.id.gridView1)).performItemClick(null, 5, 5);
 		assertEquals(QjcxWebB.class.getName()
-				+ " http://prices.example/qjcx/index.php?g=Qudao&m=Qjcxprice&a=qjcx_price_class&good_class_pid=131",
+				+ " http://prices.example/qjcx/index.php?g=Qudao&m=Qjcxprice&a=qjcx_price_class&good_class_pid=271",
 				startedWeb());
 		WebView news = web(t, R.id.webView_news);
+		WebChromeClient c = shadowOf(news).getWebChromeClient();
+		TextView tip = (TextView) t.findViewById(R.id.tx_pro);
+		c.onProgressChanged(news, 30);
+		assertEquals("正在加载 30 %", tip.getText().toString());
+		c.onReceivedTitle(news, "找不到网页");
+		c.onProgressChanged(news, 100);
+		assertEquals("无法加载请检查网络！", tip.getText().toString());
+		WebView home = web(t, R.id.web_home_s);
+		shadowOf(home).getWebChromeClient().onReceivedTitle(home, "推荐");
+		shadowOf(home).getWebChromeClient().onProgressChanged(home, 100);
+		assertEquals(View.GONE, t.findViewById(R.id.linearLayout_pro_webbrowser).getVisibility());
 		shadowOf(news).getWebViewClient().onReceivedError(news, -2, "down", QjcxConfig.qjcx_url_news);
 		assertEquals(QjcxConfig.qjcx_url_Failure_NEWS, lastUrl(news));
 	}
