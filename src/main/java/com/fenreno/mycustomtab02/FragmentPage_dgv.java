@@ -55,7 +55,7 @@ public class FragmentPage_dgv extends Fragment implements IInitCompant {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_dgv, container, false);
-		// Runs before any view lookup. It resets Cpu.cyber_qjcx_hostbleIndex to 0 and sets the
+		// Runs before any view lookup. It resets Cpu.cyber_qjcx_hostTableIndex to 0 and sets the
 		// title bar text.
 		initCompantByView(view);
 		// 定义本地控件
@@ -286,7 +286,7 @@ public class FragmentPage_dgv extends Fragment implements IInitCompant {
 
 	@Override
 	public void initCompantByView(View view) {
-		Cpu.cyber_qjcx_hostbleIndex=0;
+		Cpu.cyber_qjcx_hostTableIndex=0;
 		CyberCPU.setTitleBarTitle(getResources().getText(R.string.menu_home));
 	}
 

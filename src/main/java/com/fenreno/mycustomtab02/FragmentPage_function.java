@@ -91,7 +91,7 @@ public class FragmentPage_function extends Fragment implements IInitCompant {
 	@Override
 	public void initCompantByView(View view) {
 		// Set to 1 here, while the other two tabs set 0.
-		Cpu.cyber_qjcx_hostbleIndex=1;
+		Cpu.cyber_qjcx_hostTableIndex=1;
 	}
 
 }

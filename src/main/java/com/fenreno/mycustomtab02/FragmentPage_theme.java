@@ -52,16 +52,16 @@ public class FragmentPage_theme extends Fragment implements IInitCompant {
 			myUrl = url;
 			if (myUrl.equals("cyber://theme.wx")) {
 				// The "theme" key is saved before the matching theme activity starts.
-				QjcxConfig.updateValueByKey(Cpu.Cyber_Qjcx_content, "theme", "wx");
-				CyberCPU.StartActivity(Cpu.Cyber_Qjcx_content,
+				QjcxConfig.updateValueByKey(Cpu.Cyber_Qjcx_context, "theme", "wx");
+				CyberCPU.StartActivity(Cpu.Cyber_Qjcx_context,
 						"com.velrator.Theme.theme_wx");
 			} else if (myUrl.equals("cyber://theme.jd")) {
-				QjcxConfig.updateValueByKey(Cpu.Cyber_Qjcx_content, "theme", "jd");
-				CyberCPU.StartActivity(Cpu.Cyber_Qjcx_content,
+				QjcxConfig.updateValueByKey(Cpu.Cyber_Qjcx_context, "theme", "jd");
+				CyberCPU.StartActivity(Cpu.Cyber_Qjcx_context,
 						"com.velrator.Theme.theme_jd");
 			} else if (myUrl.equals("cyber://theme.tabpaper")) {
-				QjcxConfig.updateValueByKey(Cpu.Cyber_Qjcx_content, "theme", "tabpaper");
-				CyberCPU.StartActivity(Cpu.Cyber_Qjcx_content,
+				QjcxConfig.updateValueByKey(Cpu.Cyber_Qjcx_context, "theme", "tabpaper");
+				CyberCPU.StartActivity(Cpu.Cyber_Qjcx_context,
 						"com.velrator.Theme.theme_tabpaper");
 			}
 			return true;
@@ -81,7 +81,7 @@ public class FragmentPage_theme extends Fragment implements IInitCompant {
 	@Override
 	public void initCompantByView(View view) {
 		// Same index and title as the home fragment.
-		Cpu.cyber_qjcx_hostbleIndex=0;
+		Cpu.cyber_qjcx_hostTableIndex=0;
 		CyberCPU.setTitleBarTitle(getResources().getText(R.string.menu_home));
 	}
 

@@ -46,7 +46,7 @@ public class theme_wx5 extends Cpu implements OnViewChangeListener,
 	private LinearLayout[] mImageViews;
 	private TextView head_home, head_txl, head_search, head_zx;
 	public static int WX51_currentShowIndex = 0;
-	private ImageView set, btn_tlx, btn_search;
+	private ImageView set, btn_txl, btn_search;
 	private ProgressBar pb1;
 	LinearLayout ll_search, ll_txl, ll_news, ll_web;
 	/**
@@ -80,7 +80,7 @@ public class theme_wx5 extends Cpu implements OnViewChangeListener,
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.theme_wx5);
-		Cpu.Cyber_Qjcx_content = this;
+		Cpu.Cyber_Qjcx_context = this;
 		SysApplication.getInstance().addActivity(this);
 		initTopMenu();
 		init();
@@ -298,7 +298,7 @@ public class theme_wx5 extends Cpu implements OnViewChangeListener,
 		setCurPoint(mCurSel);
 		mScrollLayout.snapToScreen(mCurSel);
 		set = (ImageView) findViewById(R.id.set);
-		btn_tlx = (ImageView) findViewById(R.id.wx_txl);
+		btn_txl = (ImageView) findViewById(R.id.wx_txl);
 		btn_search = (ImageView) findViewById(R.id.wx5_search);
 		set.setOnClickListener(new OnClickListener() {
 
@@ -307,7 +307,7 @@ public class theme_wx5 extends Cpu implements OnViewChangeListener,
 				wx_setpop(theme_wx5.this);
 			}
 		});
-		btn_tlx.setOnClickListener(new OnClickListener() {
+		btn_txl.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {

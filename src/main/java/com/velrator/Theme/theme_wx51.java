@@ -57,7 +57,7 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
 	private WebView myWebView_SEARCH;
 	private WebView myWebView_HOME_S;
 	
-	private ImageView btn_tlx;
+	private ImageView btn_txl;
 	private ImageView btn_search;
 	private ImageView set;
 	
@@ -96,7 +96,7 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
 	    setContentView(R.layout.theme_wx5);
 	    // Publishes this activity through a static field on Cpu, so code that reads it reaches
 	    // whichever screen ran onCreate last.
-	    Cpu.Cyber_Qjcx_content = this;
+	    Cpu.Cyber_Qjcx_context = this;
 	    savedState=savedInstanceState;
 	    
 	    // Registers with SysApplication so that the exit() call on Back can close this activity
@@ -134,10 +134,10 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
 		FragmentManager fm=getSupportFragmentManager();    
         fm.beginTransaction();
 		 
-		fr_tlx=(FrameLayout)this.findViewById(R.id.wx_fr_txl);
+		fr_txl=(FrameLayout)this.findViewById(R.id.wx_fr_txl);
 		
 		}
-	FrameLayout fr_tlx;
+	FrameLayout fr_txl;
 	LinearLayout ll; 
 	TextView tx_tip;
 	//捕获退出键
@@ -356,7 +356,7 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
 			mScrollLayout.snapToScreen(mCurSel);
 			
 			set=(ImageView)findViewById(R.id.set);
-			btn_tlx=(ImageView)findViewById(R.id.wx_txl);
+			btn_txl=(ImageView)findViewById(R.id.wx_txl);
 			btn_search=(ImageView)findViewById(R.id.wx5_search);
 			//右键启动menu
 			set.setOnClickListener(new View.OnClickListener(){
@@ -365,7 +365,7 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
 		          }
 			});
 			
-			btn_tlx.setOnClickListener(new View.OnClickListener(){
+			btn_txl.setOnClickListener(new View.OnClickListener(){
 		          public void onClick(View v) {
 		        	  CyberCPU.StartActivityForWb(theme_wx51.this, "com.velrator.app.QjcxWebB",QjcxConfig.qjcx_url_txl);
 		          }
@@ -384,8 +384,8 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
 			View top=this.findViewById(R.id.set);
 	        //动态获取此时PopupWindow的大小;
 	        //使其弹窗右对齐;
-	        int freebles = menuSetPopWindow.getWidth() - top.getWidth()+10;
-	        menuSetPopWindow.showAsDropDown(top, -freebles, 0);
+	        int offset = menuSetPopWindow.getWidth() - top.getWidth()+10;
+	        menuSetPopWindow.showAsDropDown(top, -offset, 0);
 		}
 		
 	private void setCurPoint(int index) {

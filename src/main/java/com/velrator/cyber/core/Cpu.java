@@ -28,9 +28,9 @@ import cyber.windows.startup.qjcx.R;
  */
 public abstract class Cpu extends FragmentActivity {
 
-	public static int cyber_qjcx_hostbleIndex = 0;
+	public static int cyber_qjcx_hostTableIndex = 0;
 	public static int cyber_qjcx_hostlogined = 0;
-	public static Context Cyber_Qjcx_content;
+	public static Context Cyber_Qjcx_context;
 	public static String Cyber_Qjcx_faillureURL = "";
 
 	public static int Log_Show = 0;
@@ -58,20 +58,20 @@ public abstract class Cpu extends FragmentActivity {
 	 */
 
 	public String getThemeStr() {
-		return QjcxConfig.getValueByKey(Cyber_Qjcx_content, "theme");
+		return QjcxConfig.getValueByKey(Cyber_Qjcx_context, "theme");
 	}
 
 	/**
 	 * 子activity内部回调主activity的内部项
 	 * 
-	 * @param ble_main_menu_table
+	 * @param home_table_index
 	 */
 
-	public void callBackHome(int ble_main_menu_table) {
+	public void callBackHome(int home_table_index) {
 		Intent intent = new Intent();
 
 		intent.setClass(this, MainTabActivity.class);
-		intent.putExtra("qjcx_home_table_index", ble_main_menu_table);
+		intent.putExtra("qjcx_home_table_index", home_table_index);
 		this.startActivity(intent);
 	}
 

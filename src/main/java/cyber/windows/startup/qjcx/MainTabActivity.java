@@ -68,7 +68,7 @@ public class MainTabActivity extends Cpu {
 	private String themeStr = "";
 	ShakeListener mShakeListener = null;	
 	
-	List<Fragment> fragmentArray2 = new ArrayList<Fragment>(); // 分页
+	List<Fragment> fragmentList = new ArrayList<Fragment>(); // 分页
 	List<String> titleList = new ArrayList<String>();
 	 
 		@Override public boolean dispatchKeyEvent(KeyEvent event) {
@@ -82,7 +82,7 @@ public class MainTabActivity extends Cpu {
 			else if(event.getAction() == KeyEvent.ACTION_UP) {
 				switch(event.getKeyCode()) {
 				case KeyEvent.KEYCODE_BACK:
-					int	cyber_qjcx_hostbleIndex=Cpu.cyber_qjcx_hostbleIndex;
+					int	cyber_qjcx_hostTableIndex=Cpu.cyber_qjcx_hostTableIndex;
 					return true;	            	
 				}
 			}
@@ -108,14 +108,14 @@ public class MainTabActivity extends Cpu {
 			//下一页
 		protected void showNext()
 		{
-			cyber_qjcx_hostbleIndex ++;
-			mTabHost.setCurrentTab(cyber_qjcx_hostbleIndex);
+			cyber_qjcx_hostTableIndex ++;
+			mTabHost.setCurrentTab(cyber_qjcx_hostTableIndex);
 		}
 		//上一页
 		protected void showPre()
 		{
-			cyber_qjcx_hostbleIndex --;
-			mTabHost.setCurrentTab(cyber_qjcx_hostbleIndex);
+			cyber_qjcx_hostTableIndex --;
+			mTabHost.setCurrentTab(cyber_qjcx_hostTableIndex);
 		}
 		
 		private GestureDetector detector = new GestureDetector(new GestureDetector.SimpleOnGestureListener()
@@ -160,7 +160,7 @@ public class MainTabActivity extends Cpu {
 		super.onCreate(savedInstanceState);	
 		setContentView(R.layout.main_tab_layout);
 		
-		Cyber_Qjcx_content=this;
+		Cyber_Qjcx_context=this;
 		
 		/*把当前的activity实例加入到管理者中 以便于控制activity*/	
 		SysApplication.getInstance().addActivity(this);
@@ -289,10 +289,10 @@ public class MainTabActivity extends Cpu {
 			PagerTabStrip pagerTitleStrip = (PagerTabStrip)findViewById(R.id.pagertab);
 			// 设置分页指示器的颜色  
 			pagerTitleStrip.setTabIndicatorColor(0xff00ff00);  
-			fragmentArray2.add(new FragmentPage_theme());
+			fragmentList.add(new FragmentPage_theme());
 			titleList.add("主题选择");
-			myPagerAdapter mAdapter3=new myPagerAdapter(getSupportFragmentManager(),fragmentArray2,titleList);
-			vp.setAdapter(mAdapter3);
+			myPagerAdapter mAdapter=new myPagerAdapter(getSupportFragmentManager(),fragmentList,titleList);
+			vp.setAdapter(mAdapter);
 			
 			
 		}
@@ -338,8 +338,8 @@ public class MainTabActivity extends Cpu {
 		}
 		
 		public void startApp(Class<?> cls) {
-			Intent napv_mybuild = new Intent(this, cls);
-			startActivity(napv_mybuild);
+			Intent intent = new Intent(this, cls);
+			startActivity(intent);
 		}
 
 		public void addAccount(Context context,String uName,String uPwd){

@@ -108,15 +108,15 @@ public class Splash extends Cpu {
 		int pb_t = dis_w * 3 / 4;// 加载条顶部位置
 		int pbTop = pb_t + pb_h;
 
-		Cyber_Qjcx_content = this;
+		Cyber_Qjcx_context = this;
 
 		pb.setProgress(70);
 
 		// 增加主题
-		themeStr = QjcxConfig.getValueByKey(Cyber_Qjcx_content, "theme");
+		themeStr = QjcxConfig.getValueByKey(Cyber_Qjcx_context, "theme");
 
 		if (themeStr.equals("")) {
-			QjcxConfig.setKeyValue(Cyber_Qjcx_content, "theme", "jd", "主题视图");
+			QjcxConfig.setKeyValue(Cyber_Qjcx_context, "theme", "jd", "主题视图");
 		}
 
 		pb.setProgress(80);
