@@ -65,14 +65,13 @@ public class FragmentPage_dgv extends Fragment implements IInitCompant {
 		sw = Cyberdis.getWidth();
 		sh = Cyberdis.getHeight();
 		// 定义元素参数
-		int p_w = sw;
 		// Keeps the picture's width-to-height ratio at the full screen width. For example, sw=1080,
 		// width 240 and height 193 give 1080*193/240=868. Home_pic_width must not be zero.
 		int p_h = sw * QjcxConfig.Home_pic_height
 				/ QjcxConfig.Home_pic_width;
 
 		LinearLayout.LayoutParams params_te = new LinearLayout.LayoutParams(
-				p_w, p_h);
+				sw, p_h);
 		myWebView.setLayoutParams(params_te);
 		pb = (ProgressBar) view.findViewById(R.id.prog_start_home);
 		ll = (LinearLayout) view.findViewById(R.id.linearLayout_pro_home);

@@ -340,7 +340,7 @@ public class theme_wx5 extends Cpu implements OnViewChangeListener,
 		// 实例化SelectSetPopupWindow
 		menuSetPopWindow = new SelectSetPopupWindow(this, itemsOnClick2);
 		// 显示窗口
-		View v = (View) findViewById(R.id.set);
+		View v = findViewById(R.id.set);
 		int wx = menuSetPopWindow.getWidth();
 		int k = v.getWidth();
 		// This places the popup's right edge 10 px to the left of the anchor's right edge. For

@@ -229,8 +229,7 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
      					KeyEvent event) {
      				// Every editor action searches, whatever actionId is, including a null event.
      				// Returning true consumes the action.
-     				int i=actionId;
-     				switch(i){
+     				switch(actionId){
      				default:
      					CyberCPU.setTitleBarTitle(et_search.getText()+"--搜索结果");
      					// Uri.encode percent-escapes the typed text so spaces and Chinese

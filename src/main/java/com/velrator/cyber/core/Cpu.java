@@ -274,8 +274,6 @@ public abstract class Cpu extends FragmentActivity {
 		 */
 		LinearLayout cyber_layout_user = new LinearLayout(this);
 		LinearLayout cyber_layout_password = new LinearLayout(this);
-		new LinearLayout(this);
-		new LinearLayout(this);
 		TextView l_title = new TextView(this);
 
 		l_title.setText(R.string.login_title);
@@ -298,7 +296,6 @@ public abstract class Cpu extends FragmentActivity {
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 100);
 		cyber_layout_user.setOrientation(LinearLayout.HORIZONTAL);
 		cyber_layout_user.setLayoutParams(params_te);
-		cyber_layout_user.getWidth();
 		my_width = CyberCPU.convertDIP2PX(this, 120);
 		l_user.setWidth(my_width);
 		l_user.setTextColor(getResources().getColor(R.color.color_text_color));
@@ -397,8 +394,6 @@ public abstract class Cpu extends FragmentActivity {
 		 */
 		LinearLayout cyber_layout_user = new LinearLayout(this);
 		LinearLayout cyber_layout_password = new LinearLayout(this);
-		new LinearLayout(this);
-		new LinearLayout(this);
 		TextView l_title = new TextView(this);
 
 		l_title.setText(R.string.login_title);
@@ -421,7 +416,6 @@ public abstract class Cpu extends FragmentActivity {
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 100);
 		cyber_layout_user.setOrientation(LinearLayout.HORIZONTAL);
 		cyber_layout_user.setLayoutParams(params_te);
-		cyber_layout_user.getWidth();
 		my_width = CyberCPU.convertDIP2PX(this, 120);
 		l_user.setWidth(my_width);
 		l_user.setTextColor(getResources().getColor(R.color.color_text_color));

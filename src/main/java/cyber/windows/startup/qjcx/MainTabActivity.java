@@ -82,7 +82,6 @@ public class MainTabActivity extends Cpu {
 			else if(event.getAction() == KeyEvent.ACTION_UP) {
 				switch(event.getKeyCode()) {
 				case KeyEvent.KEYCODE_BACK:
-					int	cyber_qjcx_hostTableIndex=Cpu.cyber_qjcx_hostTableIndex;
 					return true;	            	
 				}
 			}

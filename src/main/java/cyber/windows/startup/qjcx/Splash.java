@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.Display;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
@@ -96,17 +95,6 @@ public class Splash extends Cpu {
 		pb.setProgress(15);
 		webview_qjcx_cert_login.setWebChromeClient(wvcc);
 		setProTip("网络认证.....");
-
-		Display Cyberdis = getWindowManager().getDefaultDisplay();
-		int dis_w = Cyberdis.getWidth();// 获取的宽度
-		int dis_h = Cyberdis.getHeight();// 获取的高度
-
-		int pb_w = dis_w * 2 / 3;// 加载条的宽度
-		int pb_h = 50;// 加载条高度
-		int pbLeft = (dis_w - pb_w) / 2;
-		int pbRight = ((dis_w - pb_w) / 2) + pb_w;
-		int pb_t = dis_w * 3 / 4;// 加载条顶部位置
-		int pbTop = pb_t + pb_h;
 
 		Cyber_Qjcx_context = this;
 

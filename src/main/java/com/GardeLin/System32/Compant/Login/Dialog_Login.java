@@ -78,7 +78,6 @@ public class Dialog_Login extends Dialog
 
     protected void onLogin() 
     {
-    	String st=m_userid.getText().toString();
     	logininfo linfo=new logininfo();
     	linfo.strPw=m_edtpw.getText().toString();
     	linfo.strUser=m_userid.getText().toString();
