@@ -3,6 +3,7 @@ package com.velrator.Theme;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -401,29 +402,29 @@ public class theme_wx51 extends Cpu implements OnViewChangeListener,android.view
 		//设置头顶字体样式
 		if(index==0){
 			head_home.setTextColor(0xff228b22);
-			head_search.setTextColor(0xff000000);
-			head_txl.setTextColor(0xff000000);
-			head_zx.setTextColor(0xff000000);
+			head_search.setTextColor(Color.BLACK);
+			head_txl.setTextColor(Color.BLACK);
+			head_zx.setTextColor(Color.BLACK);
 		}else if(index==1){
-			head_home.setTextColor(0xff000000);
+			head_home.setTextColor(Color.BLACK);
 			head_search.setTextColor(0xff228b22);
-			head_txl.setTextColor(0xff000000);
-			head_zx.setTextColor(0xff000000);
+			head_txl.setTextColor(Color.BLACK);
+			head_zx.setTextColor(Color.BLACK);
 		}else if(index==2){
-			head_home.setTextColor(0xff000000);
-			head_search.setTextColor(0xff000000);
+			head_home.setTextColor(Color.BLACK);
+			head_search.setTextColor(Color.BLACK);
 			head_txl.setTextColor(0xff228b22);
-			head_zx.setTextColor(0xff000000);
+			head_zx.setTextColor(Color.BLACK);
 		}else if(index==3){
-			head_home.setTextColor(0xff000000);
-			head_search.setTextColor(0xff000000);
-			head_txl.setTextColor(0xff000000);
+			head_home.setTextColor(Color.BLACK);
+			head_search.setTextColor(Color.BLACK);
+			head_txl.setTextColor(Color.BLACK);
 			head_zx.setTextColor(0xff228b22);
 		}else{
-			head_home.setTextColor(0xff000000);
-			head_search.setTextColor(0xff000000);
+			head_home.setTextColor(Color.BLACK);
+			head_search.setTextColor(Color.BLACK);
 			head_txl.setTextColor(0xff228b22);
-			head_zx.setTextColor(0xff000000);
+			head_zx.setTextColor(Color.BLACK);
 		}
 	}
 	

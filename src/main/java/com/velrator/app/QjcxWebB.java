@@ -130,7 +130,7 @@ public class QjcxWebB extends Cpu implements IInitCompant{
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			QjcxWebB.this.myUrl = url;
 			if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")) || (url.startsWith("sms:"))) {
-				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				startActivity(intent);
 			}else if (url.startsWith("cyber:")) {
 				// cyber: links are swallowed without loading

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.v4.app.Fragment;
@@ -287,7 +288,7 @@ public class MainTabActivity extends Cpu {
 			ViewPager vp=(ViewPager) findViewById(R.id.viewPager);
 			PagerTabStrip pagerTitleStrip = (PagerTabStrip)findViewById(R.id.pagertab);
 			// 设置分页指示器的颜色  
-			pagerTitleStrip.setTabIndicatorColor(0xff00ff00);  
+			pagerTitleStrip.setTabIndicatorColor(Color.GREEN);  
 			fragmentList.add(new FragmentPage_theme());
 			titleList.add("主题选择");
 			myPagerAdapter mAdapter=new myPagerAdapter(getSupportFragmentManager(),fragmentList,titleList);
