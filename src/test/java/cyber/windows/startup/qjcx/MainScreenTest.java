@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 3 to 6 and 10 to 13: the main screen, its tabs, the theme choice, settings, share and account. */
+/** The main screen, its tabs, the theme choice, settings, share and account. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 	private static final String PRICES = "http://app.pricelist.example/index.php?g=Qudao&m=Price&a=price_class&good_class_pid=";

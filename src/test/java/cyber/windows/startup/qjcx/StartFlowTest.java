@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1, 2, 8 and 9: the start, the login dialogs and the web page screen. */
+/** The start, the login dialogs and the web page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the WeChat-style theme screen and its variant. */
+/** The WeChat-style theme screen and its variant. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeWx5Test {
 	private static final String PRICES = "http://shop.example/qjcx/index.php?g=Qudao&m=Qjcxprice&a=qjcx_price_class&";
