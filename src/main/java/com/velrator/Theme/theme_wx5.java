@@ -341,12 +341,10 @@ public class theme_wx5 extends Cpu implements OnViewChangeListener,
 		menuSetPopWindow = new SelectSetPopupWindow(this, itemsOnClick2);
 		// 显示窗口
 		View v = findViewById(R.id.set);
-		int wx = menuSetPopWindow.getWidth();
-		int k = v.getWidth();
 		// This places the popup's right edge 10 px to the left of the anchor's right edge. For
 		// example, a 300 px popup and a 60 px anchor give an offset of 250, so the popup starts
 		// 250 px left of the anchor.
-		int offset = wx - k + 10;
+		int offset = menuSetPopWindow.getWidth() - v.getWidth() + 10;
 		menuSetPopWindow.showAsDropDown(v, -offset, 0);
 	}
 
